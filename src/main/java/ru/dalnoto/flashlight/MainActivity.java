@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.hardware.Camera;
 import android.os.BatteryManager;
 import android.os.Bundle;
@@ -18,6 +19,8 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.SeekBar;
 
 import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.SeekParams;
@@ -36,25 +39,35 @@ public class MainActivity extends AppCompatActivity {
 
     private static final String PREF_ONLY_TAP = "onlyTap";
     private static final int REQUEST_CAMERA = 1;
+    /** How often a second the police lights change over. */
+    private static final int POLICE_RATE = 2;
 
     ActivityMainBinding binding;
     /** Open while the torch is on. */
     Camera camera;
     private final Handler handler = new Handler();
     private long torchStart;
-    /** The strobe's flashes a second (0: steady), and whether the flash is lit now. */
-    private int strobeRate;
-    private boolean flashLit;
-
-    /** Lights the flash steadily at a rate of 0, else switches it every half period. */
-    private final Runnable strobe = new Runnable() {
+    private final Blinker strobe = new Blinker(0) {
         @Override
-        public void run() {
-            flashLit = strobeRate == 0 || !flashLit;
-            setFlashMode(flashLit ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
-            if (strobeRate > 0) {
-                handler.postDelayed(this, 500 / strobeRate);
-            }
+        void show(boolean lit) {
+            setFlashMode(lit ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+        }
+    };
+    /** The police lights' type: the colours of the top and the bottom light. */
+    private int policeTopColor = R.color.lightRed;
+    private int policeBottomColor = R.color.lightBlue;
+    private final Blinker police = new Blinker(POLICE_RATE) {
+        @Override
+        void show(boolean lit) {
+            binding.incPolice.lnPoliceTop.setBackgroundResource(lit ? policeTopColor : R.color.lightOff);
+            binding.incPolice.lnPoliceBottom.setBackgroundResource(lit ? R.color.lightOff : policeBottomColor);
+        }
+    };
+    private int lampColor = R.color.lightWhite;
+    private final Blinker lamp = new Blinker(0) {
+        @Override
+        void show(boolean lit) {
+            binding.incLight.imgLamp.setBackgroundResource(lit ? lampColor : R.color.lightOff);
         }
     };
 
@@ -86,19 +99,16 @@ public class MainActivity extends AppCompatActivity {
         binding.setController(this);
         Utility.setCtx(this);
 
-        binding.sbStroboFrequency.setOnSeekChangeListener(new OnSeekChangeListener() {
+        blinkAtRateOf(binding.sbStroboFrequency, strobe);
+        blinkAtRateOf(binding.incLight.sbLightFrequency, lamp);
+        binding.incScreen.sbScreenBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onSeeking(SeekParams seekParams) {
-                strobeRate = seekParams.progress;
-                if (camera != null) {
-                    handler.removeCallbacks(strobe);
-                    flashLit = false;
-                    strobe.run();
-                }
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                setBrightness(progress / (float) seekBar.getMax());
             }
 
-            @Override public void onStartTrackingTouch(TickSeekBar seekBar) {}
-            @Override public void onStopTrackingTouch(TickSeekBar seekBar) {}
+            @Override public void onStartTrackingTouch(SeekBar seekBar) {}
+            @Override public void onStopTrackingTouch(SeekBar seekBar) {}
         });
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         boolean onlyTap = getPreferences(MODE_PRIVATE).getBoolean(PREF_ONLY_TAP, false);
@@ -143,6 +153,64 @@ public class MainActivity extends AppCompatActivity {
         getPreferences(MODE_PRIVATE).edit().putBoolean(PREF_ONLY_TAP, view.isSelected()).apply();
     }
 
+    public void onScreenClick(View view) {
+        SeekBar brightness = binding.incScreen.sbScreenBrightness;
+        setBrightness(togglePanel(binding.incScreen) ? brightness.getProgress() / (float) brightness.getMax()
+                : WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
+    }
+
+    public void onPoliceClick(View view) {
+        if (togglePanel(binding.incPolice)) {
+            police.start();
+        } else {
+            police.stop();
+        }
+    }
+
+    public void setPoliceUsType(View view) {
+        setPoliceType(R.color.lightRed, R.color.lightBlue);
+    }
+
+    public void setPoliceEuType(View view) {
+        setPoliceType(R.color.lightBlue, R.color.lightBlue);
+    }
+
+    public void setEmergencyType(View view) {
+        setPoliceType(R.color.lightRed, R.color.lightWhite);
+    }
+
+    public void setFireType(View view) {
+        setPoliceType(R.color.lightRed, R.color.lightRed);
+    }
+
+    public void setTracktorType(View view) {
+        setPoliceType(R.color.lightOrange, R.color.lightYellow);
+    }
+
+    public void onLightClick(View view) {
+        if (togglePanel(binding.incLight)) {
+            lamp.start();
+        } else {
+            lamp.stop();
+        }
+    }
+
+    public void onRedLightClick(View view) {
+        setLampColor(R.color.lightRed);
+    }
+
+    public void onYellowLightClick(View view) {
+        setLampColor(R.color.lightYellow);
+    }
+
+    public void onWhiteLightClick(View view) {
+        setLampColor(R.color.lightWhite);
+    }
+
+    public void onOrangeLightClick(View view) {
+        setLampColor(R.color.lightOrange);
+    }
+
     private void torchOn() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             Utility.showToast(getString(R.string.msgNoFlash), ContextCompat.getColor(this, R.color.colorAccent));
@@ -160,15 +228,14 @@ public class MainActivity extends AppCompatActivity {
         }
         camera.startPreview();
         torchStart = SystemClock.uptimeMillis();
-        flashLit = false;
-        strobe.run();
+        strobe.start();
         timer.run();
         binding.imgPowerOnButton.setVisibility(View.GONE);
         binding.imgPowerOffButton.setVisibility(View.VISIBLE);
     }
 
     private void torchOff() {
-        handler.removeCallbacks(strobe);
+        strobe.stop();
         handler.removeCallbacks(timer);
         if (camera != null) {
             setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -187,45 +254,88 @@ public class MainActivity extends AppCompatActivity {
         camera.setParameters(parameters);
     }
 
+    private void setPoliceType(int topColor, int bottomColor) {
+        policeTopColor = topColor;
+        policeBottomColor = bottomColor;
+    }
+
+    private void setLampColor(int color) {
+        lampColor = color;
+        lamp.start();
+    }
+
+    /** Shows the panel if it is hidden, else hides it; true if it shows now. */
+    private static boolean togglePanel(ViewDataBinding panel) {
+        View root = panel.getRoot();
+        root.setVisibility(root.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        return root.getVisibility() == View.VISIBLE;
+    }
+
+    private void setBrightness(float brightness) {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.screenBrightness = brightness;
+        getWindow().setAttributes(params);
+    }
+
+    private void blinkAtRateOf(TickSeekBar bar, final Blinker blinker) {
+        bar.setOnSeekChangeListener(new OnSeekChangeListener() {
+            @Override
+            public void onSeeking(SeekParams seekParams) {
+                blinker.setRate(seekParams.progress);
+            }
+
+            @Override public void onStartTrackingTouch(TickSeekBar seekBar) {}
+            @Override public void onStopTrackingTouch(TickSeekBar seekBar) {}
+        });
+    }
+
     /** The timer and its ring, which goes round once a minute. */
     private void showTime(long seconds) {
         binding.txtTimer.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
         binding.customProgressBar.setProgress(seconds % 60 * 100 / 60f);
     }
 
-    public void onScreenClick(View view) {
-    }
+    /**
+     * Shows a thing lit steadily at a rate of 0, else lit and dark in turn, that many times a
+     * second, while it runs.
+     */
+    private abstract class Blinker implements Runnable {
+        private int rate;
+        private boolean lit;
+        private boolean running;
 
-    public void onPoliceClick(View view) {
-    }
+        Blinker(int rate) {
+            this.rate = rate;
+        }
 
-    public void setPoliceUsType(View view) {
-    }
+        abstract void show(boolean lit);
 
-    public void setPoliceEuType(View view) {
-    }
+        @Override
+        public void run() {
+            lit = rate == 0 || !lit;
+            show(lit);
+            if (rate > 0) {
+                handler.postDelayed(this, 500 / rate);
+            }
+        }
 
-    public void setEmergencyType(View view) {
-    }
+        void start() {
+            stop();
+            running = true;
+            lit = false;
+            run();
+        }
 
-    public void setFireType(View view) {
-    }
+        void stop() {
+            running = false;
+            handler.removeCallbacks(this);
+        }
 
-    public void setTracktorType(View view) {
-    }
-
-    public void onLightClick(View view) {
-    }
-
-    public void onRedLightClick(View view) {
-    }
-
-    public void onYellowLightClick(View view) {
-    }
-
-    public void onWhiteLightClick(View view) {
-    }
-
-    public void onOrangeLightClick(View view) {
+        void setRate(int rate) {
+            this.rate = rate;
+            if (running) {
+                start();
+            }
+        }
     }
 }
