@@ -2,7 +2,8 @@
 # Run by the build (pom.xml) after the AARs are copied into TARGET/aars and TARGET/test-aars:
 # unpacks each, puts its classes into TARGET/classes (TARGET/test-classes for the tests' own), and
 # has Debian's aapt make R for the app and for each library package, and TARGET/resources.ap_, the
-# resources file that Robolectric reads.
+# resources and assets that Robolectric reads (the app has no assets of its own; the tests' are in
+# src/test/assets).
 set -e
 target=$(cd "$1" && pwd)
 res=""
@@ -20,6 +21,6 @@ for aar in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
     packages="$packages${packages:+:}$package"
 done
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
-    -M src/main/AndroidManifest.xml -S src/main/res $res \
+    -M src/main/AndroidManifest.xml -S src/main/res $res -A src/test/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -F "$target/resources.ap_" --extra-packages "$packages"
