@@ -12,17 +12,16 @@ import android.view.ViewGroup;
  */
 public class DataBindingUtil {
 
-    private static DataBindingComponent sDefaultComponent = null;
-
+    /** The app sets no default component, so there is none. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     /** Sets the activity's content to the layout and binds it. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+        return bind(getDefaultComponent(), content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
     @SuppressWarnings("unchecked")
