@@ -307,6 +307,7 @@ public class Utility extends MyClass {
         try {
             InputStream ims = ctx.getAssets().open(resourceName);
             d = Drawable.createFromStream(ims, null);
+            ims.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
