@@ -17,7 +17,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
@@ -57,10 +56,10 @@ public class Utility extends MyClass {
     /**
      * Задает контекст текущего приложения
      *
-     * @param mctx устанавливает контекст
+     * @param context устанавливает контекст
      */
-    public static void setCtx(Context mctx) {
-        ctx = mctx;
+    public static void setCtx(Context context) {
+        ctx = context;
     }
 
     /**
@@ -147,7 +146,7 @@ public class Utility extends MyClass {
         Log.d(CLASS_NAME, "call showToast text:" + text);
         // Throws ClassCastException if ctx is not an Activity.
         Activity activity = (Activity) ctx;
-        View layout = activity.getLayoutInflater().inflate(R.layout.mytoast, (ViewGroup)activity.findViewById(R.id.toast_layout_root));
+        View layout = activity.getLayoutInflater().inflate(R.layout.mytoast, activity.findViewById(R.id.toast_layout_root));
         TextView myMsg = layout.findViewById(R.id.txtToastText);
         myMsg.setText(text);
         // MULTIPLY tints the existing background and keeps its shape and transparency.
@@ -224,10 +223,10 @@ public class Utility extends MyClass {
      * not been laid out yet or the status bar is hidden.
      */
     public static int getStatusBarHeight(Activity activity){
-        Rect rectgle = new Rect();
+        Rect rect = new Rect();
         Window window = activity.getWindow();
-        window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-        int statusHeight = rectgle.top;
+        window.getDecorView().getWindowVisibleDisplayFrame(rect);
+        int statusHeight = rect.top;
         Log.d(CLASS_NAME, "call getStatusBarHeight " + statusHeight);
         return statusHeight;
     }
@@ -235,19 +234,19 @@ public class Utility extends MyClass {
     /**
      * Возвращает объект анимации View
      *
-     * @param mstart  параметр прозрачности при старте анимации
-     * @param mend  параметр прозрачности при завершении анимации
+     * @param startAlpha  параметр прозрачности при старте анимации
+     * @param endAlpha  параметр прозрачности при завершении анимации
      * @param duration  продолжительность анимации
      * @return AlphaAnimation
      */
-    private static AlphaAnimation fadeAnimation(float mstart, float mend, long duration) {
-        Log.d(CLASS_NAME, "call fadeAnimation startAlpha:" + mstart + " endAlpha:" + mend + " duration:" + duration);
-        AlphaAnimation fadeIn = new AlphaAnimation(mstart, mend);
-        fadeIn.setDuration(duration);
+    private static AlphaAnimation fadeAnimation(float startAlpha, float endAlpha, long duration) {
+        Log.d(CLASS_NAME, "call fadeAnimation startAlpha:" + startAlpha + " endAlpha:" + endAlpha + " duration:" + duration);
+        AlphaAnimation animation = new AlphaAnimation(startAlpha, endAlpha);
+        animation.setDuration(duration);
         // Keeps the end alpha after the animation stops; without it the view would snap back to
         // full opacity between the fade-out and fade-in.
-        fadeIn.setFillAfter(true);
-        return fadeIn;
+        animation.setFillAfter(true);
+        return animation;
     }
 
     /**
@@ -377,12 +376,11 @@ public class Utility extends MyClass {
      * @return Point
      */
     public static Point getDisplaySize() {
-        // Every branch replaces this initial value.
-        Point point = new Point();
-        if (Build.VERSION.SDK_INT >= 17) { //Android 4.2
+        Point point;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) { //Android 4.2
             // Real size, including the navigation bar and other system decorations.
             point = getDisplaySizeMinSdk17();
-        } else if (Build.VERSION.SDK_INT >= 13) { //Android 3.2
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) { //Android 3.2
             // Usable size, without system decorations, so it can be smaller than the SDK 17 result
             // on the same device.
             point = getDisplaySizeMinSdk13();
