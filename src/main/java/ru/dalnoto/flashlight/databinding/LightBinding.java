@@ -83,7 +83,7 @@ public abstract class LightBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LightBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LightBinding) ViewDataBinding.inflateInternal(inflater, R.layout.light, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.light, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent, so the returned root is not attached anywhere.
@@ -93,7 +93,7 @@ public abstract class LightBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LightBinding inflate(LayoutInflater inflater, Object component) {
-        return (LightBinding) ViewDataBinding.inflateInternal(inflater, R.layout.light, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.light, null, false, component);
     }
     /**
      * Binds an already inflated view of R.layout.light, using the default component.

@@ -78,7 +78,7 @@ public abstract class PoliceBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PoliceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (PoliceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.police, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.police, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PoliceBinding inflate(@NonNull LayoutInflater inflater) {
@@ -88,7 +88,7 @@ public abstract class PoliceBinding extends ViewDataBinding {
     @Deprecated
     public static PoliceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Has no parent and does not attach, so the root gets no layout params from a container.
-        return (PoliceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.police, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.police, null, false, bindingComponent);
     }
     public static PoliceBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -56,7 +56,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screen, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.screen, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater) {
@@ -66,7 +66,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @Deprecated
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Has no parent and does not attach, so the root keeps no container layout params.
-        return (ScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screen, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.screen, null, false, bindingComponent);
     }
     public static ScreenBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
