@@ -46,7 +46,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.surfaceView, 19);
     }
     // views
-    private final ConstraintLayout mboundView0;
+    private final ConstraintLayout rootLayout;
 
     private OnClickListenerImpl mControllerOnPowerOnClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mControllerOnPowerOffClickAndroidViewViewOnClickListener;
@@ -97,8 +97,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         this.ibtnScreenButton.setTag(null);
         this.imgPowerOffButton.setTag(null);
         this.imgPowerOnButton.setTag(null);
-        this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Without it, no listeners are attached until a dirty bit
         // is set.
@@ -155,8 +155,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void setController(MainActivity Controller) {
-        this.mController = Controller;
+    public void setController(MainActivity controller) {
+        this.mController = controller;
         synchronized(this) {
             // Marks only the controller bit. executeBindings then reassigns every click listener
             // and pushes the controller into all three includes.
@@ -305,8 +305,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onPowerOnClick(arg0); 
+        public void onClick(View view) {
+            this.value.onPowerOnClick(view); 
         }
     }
     /**
@@ -319,8 +319,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onPowerOffClick(arg0); 
+        public void onClick(View view) {
+            this.value.onPowerOffClick(view); 
         }
     }
     /**
@@ -333,8 +333,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onOnlyTapClick(arg0); 
+        public void onClick(View view) {
+            this.value.onOnlyTapClick(view); 
         }
     }
     /**
@@ -347,8 +347,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onPoliceClick(arg0); 
+        public void onClick(View view) {
+            this.value.onPoliceClick(view); 
         }
     }
     /**
@@ -361,8 +361,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onLightClick(arg0); 
+        public void onClick(View view) {
+            this.value.onLightClick(view); 
         }
     }
     /**
@@ -375,8 +375,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onScreenClick(arg0); 
+        public void onClick(View view) {
+            this.value.onScreenClick(view); 
         }
     }
 }

@@ -70,7 +70,7 @@ public abstract class LightBinding extends ViewDataBinding {
         this.imgYellowLight = imgYellowLight;
         this.sbLightFrequency = sbLightFrequency;
     }
-    public abstract void setController(MainActivity Controller);
+    public abstract void setController(MainActivity controller);
     public MainActivity getController() {
         return mController;
     }

@@ -33,7 +33,7 @@ public class LightBindingImpl extends LightBinding {
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final android.support.constraint.ConstraintLayout rootLayout;
     // variables
     @Nullable
     private OnClickListenerImpl mControllerOnLightClickAndroidViewViewOnClickListener;
@@ -75,8 +75,8 @@ public class LightBindingImpl extends LightBinding {
         this.climgWhiteLight.setTag(null);
         this.climgYellowLight.setTag(null);
         this.imgScreenBack.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         // Lets the binding be found again from its root view.
         setRootTag(root);
         // Makes the first pass attach the listeners before any controller is set.
@@ -121,8 +121,8 @@ public class LightBindingImpl extends LightBinding {
     /**
      * Null is allowed. The next pass then removes all five click listeners.
      */
-    public void setController(@Nullable ru.dalnoto.flashlight.MainActivity Controller) {
-        this.mController = Controller;
+    public void setController(@Nullable ru.dalnoto.flashlight.MainActivity controller) {
+        this.mController = controller;
         synchronized(this) {
             // OR keeps an invalidate-all bit that is already pending.
             mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class LightBindingImpl extends LightBinding {
             mDirtyFlags = 0;
         }
         // Read once so the whole pass uses a single controller.
-        ru.dalnoto.flashlight.MainActivity Controller = mController;
+        ru.dalnoto.flashlight.MainActivity controller = mController;
         // listeners stay null while no controller is bound
         OnClickListenerImpl controllerOnLightClick = null;
         OnClickListenerImpl1 controllerOnRedLightClick = null;
@@ -155,29 +155,29 @@ public class LightBindingImpl extends LightBinding {
         // the listeners are left as they are.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    if (Controller != null) {
+                    if (controller != null) {
                         // Each listener is created once and then reused. setValue only swaps its
                         // target, so a rebind allocates nothing new.
                         if (mControllerOnLightClickAndroidViewViewOnClickListener == null) {
                             mControllerOnLightClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                         }
-                        controllerOnLightClick = mControllerOnLightClickAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerOnLightClick = mControllerOnLightClickAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerOnRedLightClickAndroidViewViewOnClickListener == null) {
                             mControllerOnRedLightClickAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                         }
-                        controllerOnRedLightClick = mControllerOnRedLightClickAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerOnRedLightClick = mControllerOnRedLightClickAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerOnWhiteLightClickAndroidViewViewOnClickListener == null) {
                             mControllerOnWhiteLightClickAndroidViewViewOnClickListener = new OnClickListenerImpl2();
                         }
-                        controllerOnWhiteLightClick = mControllerOnWhiteLightClickAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerOnWhiteLightClick = mControllerOnWhiteLightClickAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerOnOrangeLightClickAndroidViewViewOnClickListener == null) {
                             mControllerOnOrangeLightClickAndroidViewViewOnClickListener = new OnClickListenerImpl3();
                         }
-                        controllerOnOrangeLightClick = mControllerOnOrangeLightClickAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerOnOrangeLightClick = mControllerOnOrangeLightClickAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerOnYellowLightClickAndroidViewViewOnClickListener == null) {
                             mControllerOnYellowLightClickAndroidViewViewOnClickListener = new OnClickListenerImpl4();
                         }
-                        controllerOnYellowLightClick = mControllerOnYellowLightClickAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerOnYellowLightClick = mControllerOnYellowLightClickAndroidViewViewOnClickListener.setValue(controller);
                     }
                     // Also runs with null listeners, which removes the click handlers while no
                     // controller is bound.

@@ -60,7 +60,7 @@ public abstract class PoliceBinding extends ViewDataBinding {
         this.lnPoliceTop = lnPoliceTop;
     }
 
-    public abstract void setController(@Nullable MainActivity Controller);
+    public abstract void setController(@Nullable MainActivity controller);
 
     @Nullable
     public MainActivity getController() {

@@ -28,7 +28,7 @@ public class PoliceBindingImpl extends PoliceBinding {
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final android.support.constraint.ConstraintLayout rootLayout;
     // variables
     @Nullable
     private OnClickListenerImpl mControllerOnPoliceClickAndroidViewViewOnClickListener;
@@ -70,8 +70,8 @@ public class PoliceBindingImpl extends PoliceBinding {
         this.imgPoliceUs.setTag(null);
         this.imgScreenBack.setTag(null);
         this.imgTracktor.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Ensures the first pass runs even before a controller is set.
         invalidateAll();
@@ -113,8 +113,8 @@ public class PoliceBindingImpl extends PoliceBinding {
     /**
      * Null is allowed, and the next pass then detaches every listener.
      */
-    public void setController(@Nullable ru.dalnoto.flashlight.MainActivity Controller) {
-        this.mController = Controller;
+    public void setController(@Nullable ru.dalnoto.flashlight.MainActivity controller) {
+        this.mController = controller;
         synchronized(this) {
             // OR keeps an invalidate-all bit that is already pending.
             mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class PoliceBindingImpl extends PoliceBinding {
             mDirtyFlags = 0;
         }
         // Read once so all six listeners point at the same controller.
-        ru.dalnoto.flashlight.MainActivity Controller = mController;
+        ru.dalnoto.flashlight.MainActivity controller = mController;
         // listeners stay null while no controller is bound
         OnClickListenerImpl controllerOnPoliceClick = null;
         OnClickListenerImpl1 controllerSetPoliceUsType = null;
@@ -146,33 +146,33 @@ public class PoliceBindingImpl extends PoliceBinding {
         // Rebinds when the controller changed (0x1) or everything was invalidated (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    if (Controller != null) {
+                    if (controller != null) {
                         // Listener objects are kept across passes, and only their target
                         // controller is replaced.
                         if (mControllerOnPoliceClickAndroidViewViewOnClickListener == null) {
                             mControllerOnPoliceClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                         }
-                        controllerOnPoliceClick = mControllerOnPoliceClickAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerOnPoliceClick = mControllerOnPoliceClickAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerSetPoliceUsTypeAndroidViewViewOnClickListener == null) {
                             mControllerSetPoliceUsTypeAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                         }
-                        controllerSetPoliceUsType = mControllerSetPoliceUsTypeAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerSetPoliceUsType = mControllerSetPoliceUsTypeAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerSetPoliceEuTypeAndroidViewViewOnClickListener == null) {
                             mControllerSetPoliceEuTypeAndroidViewViewOnClickListener = new OnClickListenerImpl2();
                         }
-                        controllerSetPoliceEuType = mControllerSetPoliceEuTypeAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerSetPoliceEuType = mControllerSetPoliceEuTypeAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerSetEmergencyTypeAndroidViewViewOnClickListener == null) {
                             mControllerSetEmergencyTypeAndroidViewViewOnClickListener = new OnClickListenerImpl3();
                         }
-                        controllerSetEmergencyType = mControllerSetEmergencyTypeAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerSetEmergencyType = mControllerSetEmergencyTypeAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerSetTracktorTypeAndroidViewViewOnClickListener == null) {
                             mControllerSetTracktorTypeAndroidViewViewOnClickListener = new OnClickListenerImpl4();
                         }
-                        controllerSetTracktorType = mControllerSetTracktorTypeAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerSetTracktorType = mControllerSetTracktorTypeAndroidViewViewOnClickListener.setValue(controller);
                         if (mControllerSetFireTypeAndroidViewViewOnClickListener == null) {
                             mControllerSetFireTypeAndroidViewViewOnClickListener = new OnClickListenerImpl5();
                         }
-                        controllerSetFireType = mControllerSetFireTypeAndroidViewViewOnClickListener.setValue(Controller);
+                        controllerSetFireType = mControllerSetFireTypeAndroidViewViewOnClickListener.setValue(controller);
                     }
                     // Null listeners are applied too, which clears the handlers when there is no
                     // controller.

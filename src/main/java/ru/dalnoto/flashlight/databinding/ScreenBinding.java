@@ -42,7 +42,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
         this.sbScreenBrightness = sbScreenBrightness;
     }
 
-    public abstract void setController(@Nullable MainActivity Controller);
+    public abstract void setController(@Nullable MainActivity controller);
 
     @Nullable
     public MainActivity getController() {

@@ -85,8 +85,8 @@ public class ScreenBindingImpl extends ScreenBinding {
     }
 
     @Override
-    public void setController(MainActivity Controller) {
-        this.mController = Controller;
+    public void setController(MainActivity controller) {
+        this.mController = controller;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class ScreenBindingImpl extends ScreenBinding {
             this.dirtyFlags = 0;
         }
         MainActivity controller = mController;
-        OnClickListenerImpl controllerScreenClickMainActivityOnScreenClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl controllerOnScreenClick = null;
 
         // Mask 0x3 covers both the controller bit and the full-refresh bit, so either one rebinds
         // the click listener.
@@ -123,12 +123,12 @@ public class ScreenBindingImpl extends ScreenBinding {
                     }
                     // setValue returns null when the controller is null, so the image's click
                     // listener is cleared rather than left pointing at a stale controller.
-                    controllerScreenClickMainActivityOnScreenClickAndroidViewViewOnClickListener = screenClickListener.setValue(controller);
+                    controllerOnScreenClick = screenClickListener.setValue(controller);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.imgScreenBack.setOnClickListener(controllerScreenClickMainActivityOnScreenClickAndroidViewViewOnClickListener);
+            this.imgScreenBack.setOnClickListener(controllerOnScreenClick);
         }
     }
     // flag mapping
@@ -141,8 +141,8 @@ public class ScreenBindingImpl extends ScreenBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onScreenClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onScreenClick(view); 
         }
     }
 }
